@@ -23,8 +23,14 @@ final class QueueDrainer implements Runnable {
         } catch (final Exception exception) {
             // unhandled exceptions are ignored
         } finally {
-            // Cleared even after a task throws, so the next enqueue starts a new thread.
-            executor.worker = null;
+            // Cleared even after a task throws; queued tasks get a new thread.
+            synchronized (executor) {
+                executor.worker = null;
+                if (!executor.queue.isEmpty()) {
+                    executor.worker = new Thread(this);
+                    executor.worker.start();
+                }
+            }
         }
     }
 

@@ -1,12 +1,12 @@
 package app.serial;
 
-import java.util.LinkedList;
+import java.util.Vector;
 
 public final class SerialExecutor {
 
     private static SerialExecutor instance = new SerialExecutor();
     Thread worker = null;
-    LinkedList<Runnable> queue = new LinkedList<Runnable>();
+    Vector<Runnable> queue = new Vector<Runnable>();
 
     public static SerialExecutor getInstance() {
         return instance;

@@ -13,13 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SerialExecutorTest {
 
-    @Test
+    @Test(timeout = 9000)
     public void runsTasksInOrder() throws Exception {
-        final List<Object> ran = new ArrayList<>();
+        final List<Integer> ran = new ArrayList<>();
         drain(() -> ran.add(Process.getThreadPriority(Process.myTid())), null,
-                () -> { throw new RuntimeException(); }, () -> ran.add(Thread.currentThread()));
-        final Thread next = drain();
-        assertEquals(List.of(Process.THREAD_PRIORITY_DEFAULT, next), ran);
+                () -> { throw new RuntimeException(); }, () -> ran.add(1));
+        drain();
+        assertEquals(List.of(Process.THREAD_PRIORITY_DEFAULT, 1), ran);
     }
 
     @Test
@@ -31,17 +31,16 @@ public class SerialExecutorTest {
         return () -> System.out.println(name + ": " + Thread.currentThread().getName());
     }
 
-    // Enqueues the tasks behind a closed gate, so that one worker runs them all, and waits for it.
-    private static Thread drain(final Runnable... tasks) throws InterruptedException {
+    private static void drain(final Runnable... tasks) throws InterruptedException {
         final SerialExecutor executor = SerialExecutor.getInstance();
         final Semaphore gate = new Semaphore(0);
+        final Semaphore done = new Semaphore(0);
         executor.enqueue(gate::acquireUninterruptibly);
-        final Thread worker = executor.worker;
         for (final Runnable task : tasks) {
             executor.enqueue(task);
         }
+        executor.enqueue(done::release);
         gate.release();
-        worker.join();
-        return worker;
+        done.acquire();
     }
 }
